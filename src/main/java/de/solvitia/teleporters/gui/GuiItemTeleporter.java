@@ -94,11 +94,10 @@ public class GuiItemTeleporter extends GuiContainer {
 	}
 	
 	/**
-	 * Assumes the frequency field already exists; before the first background draw it is still
-	 * null.
+	 * The frequency field is only created on the first background draw.
 	 */
 	private boolean isInEditMode()
 	{
-		return this.frequencyButton.isEditing();
+		return this.frequencyButton != null && this.frequencyButton.isEditing();
 	}
 }

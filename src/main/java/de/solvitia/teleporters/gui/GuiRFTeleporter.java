@@ -104,6 +104,7 @@ public class GuiRFTeleporter extends GuiContainer {
 	
 	private boolean isInEditMode()
 	{
-		return this.frequencyButton.isEditing();
+		// the button is only created on the first background draw
+		return this.frequencyButton != null && this.frequencyButton.isEditing();
 	}
 }

@@ -2,6 +2,7 @@ package de.solvitia.teleporters.handler;
 
 import cofh.api.energy.EnergyStorage;
 
+import de.solvitia.teleporters.tileentity.TileEntityRFTeleporter;
 import de.solvitia.teleporters.util.EUNetwork;
 import de.solvitia.teleporters.util.FluidNetwork;
 import de.solvitia.teleporters.util.ItemNetwork;
@@ -170,8 +171,9 @@ public class NetworkHandler {
         for (int i = 0; i < rfAmount; i++) {
             NBTTagCompound networkTag = tag.func_74775_l("rfNetwork_" + i);
             RFNetwork rfNetwork = new RFNetwork(networkTag.func_74762_e("id"));
-            // Energy storage is recreated with capacity 10000 before the saved values are read.
-            rfNetwork.setStorage(new EnergyStorage(10000).readFromNBT((NBTTagCompound) networkTag.func_74781_a("storage")));
+            // Energy storage is recreated with an RF network's capacity before the saved values are
+            // read.
+            rfNetwork.setStorage(new EnergyStorage(TileEntityRFTeleporter.RF_CAPACITY).readFromNBT((NBTTagCompound) networkTag.func_74781_a("storage")));
             rfNetworks.put(networkTag.func_74762_e("id"), rfNetwork);
         }
 

@@ -308,7 +308,7 @@ public class TeleportersPacketHandler extends
 		Teleporters.instance.sendToServer(new PacketTeleporterLink(
 				packet.destinationX, packet.destinationY, packet.destinationZ,
 				packet.destinationDimensionID, packet.x, packet.y, packet.z,
-				packet.destinationDimensionID, packet.isLinked));
+				packet.dimensionID, packet.isLinked));
 	}
 
 	private void onDestinationDelete(EntityPlayer player,

@@ -188,7 +188,7 @@ public class TileEntityAdvancedAreaTeleporter extends TileEntityTeleporterBase i
                                         }
                                         // Removing the source block last keeps the tile entity
                                         // readable for the copy above.
-                                        world.func_175698_g(currentCoord);
+                                        func_145831_w().func_175698_g(currentCoord);
                                     }
                                 }
                             }

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's KeyBinding: a described key and its key code.
+package net.minecraft.client.settings;
+
+public class KeyBinding {
+    private final String keyDescription;
+    private int keyCode;
+
+    public KeyBinding(String description, int keyCode, String category) {
+        this.keyDescription = description;
+        this.keyCode = keyCode;
+    }
+
+    public int func_151463_i() {
+        return keyCode;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's IContainerListener: told of a container's changes.
+package net.minecraft.inventory;
+
+public interface IContainerListener {
+    void func_71112_a(Container container, int id, int value);
+}

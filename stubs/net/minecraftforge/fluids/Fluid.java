@@ -1,0 +1,14 @@
+// Stand-in for Forge's Fluid: a named fluid.
+package net.minecraftforge.fluids;
+
+public class Fluid {
+    private final String fluidName;
+
+    public Fluid(String fluidName) {
+        this.fluidName = fluidName;
+    }
+
+    public String getName() {
+        return fluidName;
+    }
+}
