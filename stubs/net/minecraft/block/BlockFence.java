@@ -5,8 +5,8 @@ import net.minecraft.block.material.Material;
 
 public class BlockFence extends Block {
 
-    public BlockFence(Material material) {
-        super(material);
+    public BlockFence() {
+        super(Material.field_151575_d);
         fullBlock = false;
         func_149711_c(2.0F);
     }

@@ -3,18 +3,21 @@
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockAir;
 import net.minecraft.block.BlockChest;
+import net.minecraft.block.BlockColored;
+import net.minecraft.block.BlockEmptyDrops;
 import net.minecraft.block.BlockFence;
-import net.minecraft.block.material.Material;
+import net.minecraft.block.BlockStone;
 import net.minecraft.item.ItemBlock;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 public class Blocks {
-    public static final Block field_150350_a = register("air", new Block(Material.field_151579_a));
-    public static final Block field_150348_b = register("stone", new Block(Material.field_151576_e).func_149711_c(1.5F));
-    public static final Block field_150325_L = register("wool", new Block(Material.field_151575_d).func_149711_c(0.8F));
-    public static final Block field_150357_h = register("bedrock", new Block(Material.field_151576_e).func_149711_c(-1.0F));
-    public static final Block field_180407_aO = register("fence", new BlockFence(Material.field_151575_d));
+    public static final Block field_150350_a = register("air", new BlockAir());
+    public static final Block field_150348_b = register("stone", new BlockStone());
+    public static final Block field_150325_L = register("wool", new BlockColored());
+    public static final Block field_150357_h = register("bedrock", new BlockEmptyDrops());
+    public static final Block field_180407_aO = register("fence", new BlockFence());
     public static final Block field_150486_ae = register("chest", new BlockChest());
 
     private static Block register(String name, Block block) {
