@@ -47,10 +47,6 @@ public class Item {
         return this;
     }
 
-    public CreativeTabs func_77640_w() {
-        return tabToDisplayOn;
-    }
-
     public Item func_77625_d(int maxStackSize) {
         this.maxStackSize = maxStackSize;
         return this;

@@ -65,10 +65,6 @@ public class NBTTagCompound extends NBTBase {
         tagMap.remove(key);
     }
 
-    public boolean hasNoTags() {
-        return tagMap.isEmpty();
-    }
-
     @Override
     public NBTTagCompound func_74737_b() {
         NBTTagCompound copy = new NBTTagCompound();

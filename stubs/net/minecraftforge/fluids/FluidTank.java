@@ -31,10 +31,6 @@ public class FluidTank implements IFluidHandler {
         return fluid == null ? 0 : fluid.amount;
     }
 
-    public int getCapacity() {
-        return capacity;
-    }
-
     @Override
     public int fill(FluidStack resource, boolean doFill) {
         if (resource == null || resource.amount <= 0 || (fluid != null && !fluid.isFluidEqual(resource))) return 0;

@@ -12,8 +12,4 @@ public class TextureManager {
         if (TextureManager.class.getResource(path) == null) throw new IllegalStateException("Missing texture " + path);
         boundTexture = resource;
     }
-
-    public ResourceLocation getBoundTexture() {
-        return boundTexture;
-    }
 }

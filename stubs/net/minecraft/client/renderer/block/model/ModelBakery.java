@@ -17,8 +17,4 @@ public class ModelBakery {
         if (!variants.containsKey(item)) variants.put(item, new ArrayList<ResourceLocation>());
         variants.get(item).addAll(Arrays.asList(locations));
     }
-
-    public static List<ResourceLocation> getItemVariants(Item item) {
-        return variants.containsKey(item) ? variants.get(item) : new ArrayList<ResourceLocation>();
-    }
 }
