@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's PositionedSoundRecord: a sound event at a pitch.
 package net.minecraft.client.audio;
 
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
 public class PositionedSoundRecord implements ISound {
@@ -15,10 +14,5 @@ public class PositionedSoundRecord implements ISound {
 
     public static PositionedSoundRecord func_184371_a(SoundEvent sound, float pitch) {
         return new PositionedSoundRecord(sound, pitch);
-    }
-
-    @Override
-    public ResourceLocation func_147650_b() {
-        return sound.getSoundName();
     }
 }

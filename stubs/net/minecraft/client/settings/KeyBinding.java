@@ -2,11 +2,9 @@
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-    private final String keyDescription;
     private int keyCode;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.keyDescription = description;
         this.keyCode = keyCode;
     }
 

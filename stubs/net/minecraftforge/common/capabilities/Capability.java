@@ -8,10 +8,6 @@ public class Capability<T> {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @SuppressWarnings("unchecked")
     public <R> R cast(T instance) {
         return (R) instance;
