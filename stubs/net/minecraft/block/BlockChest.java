@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockChest: a block with a chest tile entity.
+// Stand-in for Minecraft's BlockChest: a block with a chest tile entity that does not fill its cube.
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -11,6 +11,7 @@ public class BlockChest extends Block {
 
     public BlockChest() {
         super(Material.field_151575_d);
+        fullBlock = false;
         func_149711_c(2.5F);
     }
 

@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's client: its player, world, settings, sound handler, texture manager,
 // font renderer and current screen, and its connection to one server player. Right clicks and slot
-// clicks are played on the client and then on the server, as the real client sends them.
+// clicks are played on the client and then on the server, as the real client sends them. The thread
+// that joins it to the server is its game thread: tasks from other threads wait for its next frame.
 package net.minecraft.client;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -15,13 +19,14 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class Minecraft {
+public class Minecraft implements IThreadListener {
     private static final Minecraft instance = new Minecraft();
 
     public EntityPlayerSP field_71439_g;
@@ -34,6 +39,8 @@ public class Minecraft {
     private final SoundHandler soundHandler = new SoundHandler();
     private final TextureManager renderEngine = new TextureManager();
     private NetHandlerPlayClient connection;
+    private Thread gameThread;
+    private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<Runnable>();
 
     public static Minecraft func_71410_x() {
         return instance;
@@ -44,6 +51,7 @@ public class Minecraft {
         field_71441_e = world;
         field_71439_g = player;
         field_71462_r = null;
+        gameThread = Thread.currentThread();
         connection = new NetHandlerPlayClient(serverPlayer);
     }
 
@@ -69,8 +77,17 @@ public class Minecraft {
         if (screen != null) screen.func_146280_a(this, field_71443_c / 2, field_71440_d / 2);
     }
 
-    /** One frame: the current screen draws itself. */
+    @Override
+    public void func_152344_a(Runnable task) {
+        if (Thread.currentThread() == gameThread) task.run();
+        else scheduledTasks.add(task);
+    }
+
+    /** One frame: the queued tasks, then the current screen draws itself. */
     public void drawFrame(int mouseX, int mouseY) {
+        for (Runnable task = scheduledTasks.poll(); task != null; task = scheduledTasks.poll()) {
+            task.run();
+        }
         if (field_71462_r != null) field_71462_r.func_73863_a(mouseX, mouseY, 0);
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft.entity;
 
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
@@ -40,6 +41,14 @@ public abstract class Entity {
         field_70165_t = x;
         field_70163_u = y;
         field_70161_v = z;
+    }
+
+    /** Squared distance from the block's corner to this entity. */
+    public double func_174818_b(BlockPos pos) {
+        double dx = pos.func_177958_n() - field_70165_t;
+        double dy = pos.func_177956_o() - field_70163_u;
+        double dz = pos.func_177952_p() - field_70161_v;
+        return dx * dx + dy * dy + dz * dz;
     }
 
     public void func_70012_b(double x, double y, double z, float yaw, float pitch) {

@@ -18,6 +18,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextComponentTranslation;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -112,6 +113,7 @@ class DestinationManagerTest {
         assertEquals(7.5, host.serverPlayer.field_70165_t);
         assertEquals(31, host.serverPlayer.field_70163_u);
         assertSame(host.overworld, other.field_70170_p);
+        assertTrue(other.receivedMessages.get(0) instanceof TextComponentTranslation);
         assertEquals("No destination selected in your Destination Manager!", other.receivedMessages.get(0).func_150260_c());
     }
 }

@@ -17,12 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -74,6 +77,24 @@ class LinkedTeleportersTest {
         chest.func_70299_a(3, stone(5));
         return chest;
     }
+
+    /** A tile entity that only its block can make: it has no constructor without arguments. */
+    static class TileEntityWithArgument extends TileEntity {
+        TileEntityWithArgument(int value) {
+        }
+    }
+
+    private final Block uncopyable = new Block(Material.field_151576_e) {
+        @Override
+        public boolean hasTileEntity(IBlockState state) {
+            return true;
+        }
+
+        @Override
+        public TileEntity createTileEntity(World world, IBlockState state) {
+            return new TileEntityWithArgument(1);
+        }
+    };
 
     @Test
     void connectorLinksTwoTeleportersAcrossDimensions() {
@@ -191,7 +212,7 @@ class LinkedTeleportersTest {
     }
 
     @Test
-    void blockTeleporterKeepsUnbreakableBlocksAndNeverOverwrites() {
+    void blockTeleporterKeepsUnbreakableAndUncopyableBlocksAndNeverOverwrites() {
         BlockPos a = host.place(host.overworld, 0, 64, 0, Teleporters.blockBlockTeleporter);
         BlockPos b = host.place(host.overworld, 9, 64, 0, Teleporters.blockBlockTeleporter);
         BlockPos c = host.place(host.overworld, 18, 64, 0, Teleporters.blockBlockTeleporter);
@@ -201,9 +222,17 @@ class LinkedTeleportersTest {
         host.place(host.overworld, 9, 65, 0, Blocks.field_150348_b);
         host.place(host.overworld, 18, 65, 0, Blocks.field_150325_L);
 
+        BlockPos d = host.place(host.overworld, 27, 64, 0, Teleporters.blockBlockTeleporter);
+        BlockPos e = host.place(host.overworld, 36, 64, 0, Teleporters.blockBlockTeleporter);
+        link(host.overworld, d, host.overworld, e);
+        host.place(host.overworld, 27, 65, 0, uncopyable);
+
         host.power(host.overworld, a);
         host.power(host.overworld, b);
+        host.power(host.overworld, d);
 
+        assertTrue(host.overworld.func_175625_s(d.func_177984_a()) instanceof TileEntityWithArgument);
+        assertTrue(host.overworld.func_175623_d(e.func_177984_a()));
         assertSame(Blocks.field_150357_h, host.overworld.func_180495_p(a.func_177984_a()).func_177230_c());
         assertSame(Blocks.field_150348_b, host.overworld.func_180495_p(b.func_177984_a()).func_177230_c());
         assertSame(Blocks.field_150325_L, host.overworld.func_180495_p(c.func_177984_a()).func_177230_c());
@@ -223,6 +252,8 @@ class LinkedTeleportersTest {
         host.place(host.overworld, 0, 66, 1, multipart);
         chestWithStone(host.overworld, new BlockPos(1, 65, 1));
         host.place(host.overworld, 1, 66, 1, Blocks.field_150357_h);
+        host.place(host.overworld, 2, 65, 0, Blocks.field_180407_aO);
+        host.place(host.overworld, 2, 66, 1, uncopyable);
 
         host.power(host.overworld, a);
 
@@ -235,5 +266,7 @@ class LinkedTeleportersTest {
         assertSame(multipart, host.overworld.func_180495_p(new BlockPos(0, 66, 1)).func_177230_c());
         assertSame(Blocks.field_150357_h, host.overworld.func_180495_p(new BlockPos(1, 66, 1)).func_177230_c());
         assertTrue(host.nether.func_175623_d(new BlockPos(31, 42, 31)));
+        assertTrue(host.overworld.func_175625_s(new BlockPos(2, 66, 1)) instanceof TileEntityWithArgument);
+        assertTrue(host.nether.func_175623_d(new BlockPos(32, 42, 31)));
     }
 }

@@ -10,10 +10,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.solvitia.teleporters.gui.GuiFrequencyButton;
 import de.solvitia.teleporters.gui.GuiItemTeleporter;
 import de.solvitia.teleporters.handler.NetworkHandler;
+import de.solvitia.teleporters.network.PacketModeChange;
+import de.solvitia.teleporters.network.PacketNetworkIDChange;
+import de.solvitia.teleporters.network.PacketReceiveChange;
+import de.solvitia.teleporters.network.PacketTeleporterLink;
+import de.solvitia.teleporters.tileentity.TileEntityAdvancedAreaTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityEUTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityItemTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityNetworkTeleporterBase;
 import de.solvitia.teleporters.tileentity.TileEntityRFTeleporter;
+import de.solvitia.teleporters.tileentity.TileEntityTeleporterBase;
 import de.solvitia.teleporters.util.EUNetwork;
 import de.solvitia.teleporters.util.FluidNetwork;
 import de.solvitia.teleporters.util.ItemNetwork;
@@ -103,6 +109,44 @@ class NetworkTeleportersTest {
         host.client.drawFrame(0, 0);
         rfScreen.releaseMouse(left + 20, top + 47, 0);
         assertFalse(((TileEntityRFTeleporter) host.overworld.func_175625_s(rf)).canReceive());
+    }
+
+    @Test
+    void packetsChangeOnlyBlocksTheSenderCanReach() {
+        BlockPos far = host.place(host.overworld, 40, 64, 0, Teleporters.blockItemTeleporter);
+        BlockPos nether = host.place(host.nether, 0, 64, 0, Teleporters.blockRFTeleporter);
+        BlockPos area = host.place(host.overworld, 0, 64, 40, Teleporters.blockAdvancedAreaTeleporter);
+        BlockPos near = host.place(host.overworld, 3, 64, 0, Teleporters.blockNormalTeleporter);
+        BlockPos distant = host.place(host.overworld, 80, 64, 0, Teleporters.blockNormalTeleporter);
+
+        Teleporters.instance.sendToServer(new PacketNetworkIDChange("12", 40, 64, 0, 0, 0));
+        Teleporters.instance.sendToServer(new PacketReceiveChange(0, 64, 0, -1, false));
+        Teleporters.instance.sendToServer(new PacketModeChange(0, 64, 40, 1, 0, true));
+        Teleporters.instance.sendToServer(new PacketTeleporterLink(80, 64, 0, 0, 3, 64, 0, 0, true));
+
+        assertFalse(((TileEntityItemTeleporter) host.overworld.func_175625_s(far)).hasNetwork());
+        assertTrue(((TileEntityRFTeleporter) host.nether.func_175625_s(nether)).canReceive());
+        assertEquals(0, ((TileEntityAdvancedAreaTeleporter) host.overworld.func_175625_s(area)).getMode());
+        assertFalse(((TileEntityTeleporterBase) host.overworld.func_175625_s(distant)).isLinked());
+        assertFalse(((TileEntityTeleporterBase) host.overworld.func_175625_s(near)).isLinked());
+    }
+
+    @Test
+    void packetsFromTheNetworkThreadWaitForTheServerTick() throws Exception {
+        BlockPos rf = host.place(host.overworld, 0, 64, 0, Teleporters.blockRFTeleporter);
+        TileEntityRFTeleporter tileEntity = (TileEntityRFTeleporter) host.overworld.func_175625_s(rf);
+        Thread network = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Teleporters.instance.sendToServer(new PacketReceiveChange(0, 64, 0, 0, false));
+            }
+        });
+        network.start();
+        network.join();
+
+        assertTrue(tileEntity.canReceive());
+        host.server.func_71217_p();
+        assertFalse(tileEntity.canReceive());
     }
 
     @Test

@@ -19,7 +19,8 @@ import net.minecraftforge.fml.common.Loader;
 
 /**
  * The host's part of a test run: a server with the overworld (0) and the nether (-1), the mod
- * loaded as a client loads it, one client joined to one server player standing at the origin.
+ * loaded as a client loads it, one client joined to one server player standing on the block at
+ * (0, 64, 0), within reach of the blocks the tests click.
  */
 class TestHost {
     final MinecraftServer server;
@@ -38,6 +39,7 @@ class TestHost {
         overworld = server.func_71218_a(0);
         nether = server.func_71218_a(-1);
         serverPlayer = new EntityPlayerMP(server, overworld);
+        serverPlayer.func_70107_b(0.5, 65, 0.5);
         overworld.func_72838_d(serverPlayer);
         clientWorld.func_72838_d(clientPlayer);
         client.connect(clientWorld, clientPlayer, serverPlayer);

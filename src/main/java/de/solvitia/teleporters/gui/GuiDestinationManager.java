@@ -134,8 +134,9 @@ public class GuiDestinationManager extends GuiContainer {
     protected void func_73869_a(final char typedChar, final int keyCode)
             throws IOException {
         // While a name is being edited, keys skip the default screen handling and the closing
-        // check below.
-        if (!isInEditMode()) {
+        // check below, also the key that ends the edit (Escape only cancels it).
+        final boolean wasInEditMode = isInEditMode();
+        if (!wasInEditMode) {
             super.func_73869_a(typedChar, keyCode);
         }
         if (buttons != null) {
@@ -145,8 +146,7 @@ public class GuiDestinationManager extends GuiContainer {
                 }
             }
         }
-        // Checked again because the key just handled may have changed edit mode.
-        if (!isInEditMode()) {
+        if (!wasInEditMode) {
             if (keyCode == 1
                     || keyCode == field_146297_k.field_71474_y.field_151445_Q
                             .func_151463_i()) {

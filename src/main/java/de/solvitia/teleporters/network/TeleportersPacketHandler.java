@@ -26,9 +26,11 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.INetHandler;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -40,58 +42,76 @@ public class TeleportersPacketHandler extends
 
 	@Override
 	protected void channelRead0(ChannelHandlerContext context,
-			ITeleportersPacket packet) throws Exception {
-		try {
-			INetHandler netHandler = (INetHandler) context.channel()
-					.attr(NetworkRegistry.NET_HANDLER).get();
-			EntityPlayer player = Teleporters.proxy
-					.getPlayerFromNetHandler(netHandler);
-			int packetID = packet.getID();
-			switch (packetID) {
-			case 0:
-				onDestinationChange(player, (PacketDestinationChange) packet);
-				break;
-			case 1:
-				onNameChange(player, (PacketNameUpdate) packet);
-				break;
-			case 2:
-				onDestinationDelete(player, (PacketDestinationDelete) packet);
-				break;
-			case 3:
-				onModeChnage(player, (PacketModeChange) packet);
-				break;
-			case 4:
-				onTeleporterUpdate(player, (PacketTeleporterUpdate) packet);
-				break;
-			case 5:
-				onTeleporterLink(player, (PacketTeleporterLink) packet);
-				break;
-			case 6:
-				onNetworkIDChange(player, (PacketNetworkIDChange) packet);
-				break;
-			case 7:
-				onNetworkIDChangeClient(player,
-						(PacketNetworkIDChangeClient) packet);
-				break;
-			case 8:
-				onUpdate(player, (PacketUpdate) packet);
-				break;
-			case 9:
-				onReceiveChange(player, (PacketReceiveChange) packet);
-				break;
-			default:
-				break;
+			final ITeleportersPacket packet) throws Exception {
+		INetHandler netHandler = (INetHandler) context.channel()
+				.attr(NetworkRegistry.NET_HANDLER).get();
+		final EntityPlayer player = Teleporters.proxy
+				.getPlayerFromNetHandler(netHandler);
+		// Packets arrive on the network thread; worlds, tiles and networks are changed on the
+		// game's main thread of the receiving side.
+		IThreadListener mainThread = player instanceof EntityPlayerMP ? ((EntityPlayerMP) player).field_71133_b
+				: Minecraft.func_71410_x();
+		mainThread.func_152344_a(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					int packetID = packet.getID();
+					switch (packetID) {
+					case 0:
+						onDestinationChange(player, (PacketDestinationChange) packet);
+						break;
+					case 1:
+						onNameChange(player, (PacketNameUpdate) packet);
+						break;
+					case 2:
+						onDestinationDelete(player, (PacketDestinationDelete) packet);
+						break;
+					case 3:
+						onModeChnage(player, (PacketModeChange) packet);
+						break;
+					case 4:
+						onTeleporterUpdate(player, (PacketTeleporterUpdate) packet);
+						break;
+					case 5:
+						onTeleporterLink(player, (PacketTeleporterLink) packet);
+						break;
+					case 6:
+						onNetworkIDChange(player, (PacketNetworkIDChange) packet);
+						break;
+					case 7:
+						onNetworkIDChangeClient(player,
+								(PacketNetworkIDChangeClient) packet);
+						break;
+					case 8:
+						onUpdate(player, (PacketUpdate) packet);
+						break;
+					case 9:
+						onReceiveChange(player, (PacketReceiveChange) packet);
+						break;
+					default:
+						break;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		});
+	}
+
+	/**
+	 * Whether the player may change the block: it stands in the block's dimension and within the
+	 * host's reach of it.
+	 */
+	private boolean canReach(EntityPlayer player, int dimensionID, int x, int y, int z) {
+		return player.field_71093_bK == dimensionID
+				&& player.func_174818_b(new BlockPos(x, y, z)) <= 64.0D;
 	}
 
 	private void onReceiveChange(EntityPlayer player,
 			PacketReceiveChange packet) {
 		WorldServer world = FMLCommonHandler.instance()
 				.getMinecraftServerInstance().func_71218_a(packet.dimensionID);
-		if (world != null) {
+		if (world != null && canReach(player, packet.dimensionID, packet.x, packet.y, packet.z)) {
 			world.func_72863_F().func_186028_c(packet.x >> 4,
 					packet.z >> 4);
 			Block block = world
@@ -111,7 +131,7 @@ public class TeleportersPacketHandler extends
 	private void onUpdate(EntityPlayer player, PacketUpdate packet) {
 		WorldServer world = FMLCommonHandler.instance()
 				.getMinecraftServerInstance().func_71218_a(packet.dimensionID);
-		if (world != null) {
+		if (world != null && canReach(player, packet.dimensionID, packet.x, packet.y, packet.z)) {
 			world.func_72863_F().func_186028_c(packet.x >> 4,
 					packet.z >> 4);
 			BlockPos pos = new BlockPos(packet.x, packet.y,
@@ -148,7 +168,7 @@ public class TeleportersPacketHandler extends
 			PacketNetworkIDChange packet) {
 		WorldServer world = FMLCommonHandler.instance()
 				.getMinecraftServerInstance().func_71218_a(packet.dimensionID);
-		if (world != null) {
+		if (world != null && canReach(player, packet.dimensionID, packet.x, packet.y, packet.z)) {
 			Block block = world
 					.func_180495_p(
 							new BlockPos(packet.x, packet.y,
@@ -282,7 +302,15 @@ public class TeleportersPacketHandler extends
 			PacketTeleporterLink packet) {
 		WorldServer world = FMLCommonHandler.instance()
 				.getMinecraftServerInstance().func_71218_a(packet.dimensionID);
-		if (world != null) {
+		// Only the link back from the teleporter that the player stands at and has just linked
+		// here is taken.
+		TileEntity partner = canReach(player, packet.destinationDimensionID, packet.destinationX,
+				packet.destinationY, packet.destinationZ) ? player.field_70170_p.func_175625_s(new BlockPos(
+				packet.destinationX, packet.destinationY, packet.destinationZ)) : null;
+		TileEntityTeleporterBase linked = partner instanceof TileEntityTeleporterBase ? (TileEntityTeleporterBase) partner : null;
+		if (world != null && linked != null && linked.isLinked() && linked.getDestinationX() == packet.x
+				&& linked.getDestinationY() == packet.y && linked.getDestinationZ() == packet.z
+				&& linked.getDestinationDimensionID() == packet.dimensionID) {
 			world.func_72863_F().func_186028_c(packet.x >> 4,
 					packet.z >> 4);
 			Block block = world
@@ -424,10 +452,12 @@ public class TeleportersPacketHandler extends
 		TileEntity tileEntity = player.field_70170_p
 				.func_175625_s(new BlockPos(packet.x, packet.y,
 						packet.z));
-		if (tileEntity instanceof TileEntityAdvancedAreaTeleporter) {
+		if (tileEntity instanceof TileEntityAdvancedAreaTeleporter
+				&& canReach(player, player.field_71093_bK, packet.x, packet.y, packet.z)) {
 			TileEntityAdvancedAreaTeleporter tile = (TileEntityAdvancedAreaTeleporter) tileEntity;
 			if (!packet.list) {
-				tile.getModes()[packet.slot] = packet.newMode;
+				if (packet.slot >= 0 && packet.slot < tile.getModes().length)
+					tile.getModes()[packet.slot] = packet.newMode;
 			} else {
 				tile.setMode(packet.newMode);
 			}

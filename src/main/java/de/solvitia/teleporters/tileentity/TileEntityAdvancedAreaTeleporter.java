@@ -138,9 +138,9 @@ public class TileEntityAdvancedAreaTeleporter extends TileEntityTeleporterBase i
                                 {
                                     if (world.func_175623_d(new BlockPos(destinationX + currentX, destinationY + 1 + currentY, destinationZ + currentZ)))
                                     {
-                                        // Full blocks are packed in a second pass, after the
-                                        // blocks that may depend on them.
-                                        if (blockState.func_185898_k() && !(blockState.func_177230_c() instanceof BlockStorage))
+                                        // Full blocks and chests are packed in a second pass,
+                                        // after the blocks that may depend on them.
+                                        if ((blockState.func_185898_k() || blockState.func_177230_c() instanceof BlockChest) && !(blockState.func_177230_c() instanceof BlockStorage))
                                         {
                                             packBlock(currentCoord);
                                         }
@@ -167,7 +167,9 @@ public class TileEntityAdvancedAreaTeleporter extends TileEntityTeleporterBase i
                                 {
                                     BlockPos destinationCoord = new BlockPos(destinationX + currentX, destinationY + 1 + currentY, destinationZ + currentZ);
 
-                                    if (world.func_175623_d(destinationCoord))
+                                    // Only packed blocks move; one that could not be packed
+                                    // stays.
+                                    if (world.func_175623_d(destinationCoord) && blockState.func_177230_c() instanceof BlockStorage)
                                     {
                                         // Loads the destination chunk (block coordinates shifted
                                         // right by 4) before placing the block into it.
@@ -290,12 +292,13 @@ public class TileEntityAdvancedAreaTeleporter extends TileEntityTeleporterBase i
             try
             {
                 // The copy needs a public no-argument constructor; it is filled below from the
-                // original's saved NBT.
+                // original's saved NBT. Without one the block is not packed.
                 newTileEntity = tileEntity.getClass().newInstance();
             }
             catch (Exception e)
             {
                 e.printStackTrace();
+                return;
             }
 
             NBTTagCompound tag = new NBTTagCompound();

@@ -7,14 +7,13 @@ import de.solvitia.teleporters.util.TeleportationHelper;
 import java.util.List;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
@@ -90,8 +89,8 @@ public class TileEntityAdvancedTeleporter extends TileEntityTeleporters
                 }
                 else
                 {
-                    //No group selected
-                    player.func_145747_a(new TextComponentString(I18n.func_135052_a("manager.noGroupSelected")));
+                    //No group selected; the player's client translates the key
+                    player.func_145747_a(new TextComponentTranslation("manager.noGroupSelected"));
                 }
             }
         }

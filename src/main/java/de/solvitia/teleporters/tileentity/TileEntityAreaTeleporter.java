@@ -76,8 +76,7 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                     }
                 }
 
-                // Second pass packs the full blocks. Chests are not excluded here, so a full-cube
-                // chest is still packed in this pass.
+                // Second pass packs the full blocks and the chests that the first pass left.
                 for (int x = 0; x < data[0]; x++) {
                     for (int y = 0; y < data[1]; y++) {
                         for (int z = 0; z < data[2]; z++) {
@@ -88,7 +87,8 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                             if (!func_145831_w().func_175623_d(currentCoord) && currentState
                                     .func_185887_b(func_145831_w(), currentCoord) >= 0F
                                     && !MultipartChecker.isMultipart((WorldServer) func_145831_w(), currentCoord)) {
-                                if (destinationWorld.func_175623_d(destinationCoord) && currentState.func_185898_k()
+                                if (destinationWorld.func_175623_d(destinationCoord)
+                                        && (currentState.func_185898_k() || currentState.func_177230_c() instanceof BlockChest)
                                         && !(currentState.func_177230_c() instanceof BlockStorage)) {
                                     packBlock(currentCoord);
                                 }
@@ -110,8 +110,10 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                                     && !MultipartChecker.isMultipart((WorldServer) func_145831_w(), currentCoord)) {
                                 // After packing, every moved position holds a storage block, so
                                 // this copies the storage block and rebuilds its tile entity at
-                                // the destination instead of copying the original block.
-                                if (destinationWorld.func_175623_d(destinationCoord)) {
+                                // the destination instead of copying the original block. A block
+                                // that could not be packed stays.
+                                if (destinationWorld.func_175623_d(destinationCoord)
+                                        && currentState.func_177230_c() instanceof BlockStorage) {
                                     // Loads the destination chunk (block coordinate >> 4, e.g. x =
                                     // 37 gives chunk 2) before setting the block.
                                     destinationWorld.func_72863_F().func_186028_c((destinationX + x) >> 4,
@@ -201,11 +203,12 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
         if (tile != null) {
             TileEntity entity = null;
             try {
-                // The copy needs a no-argument constructor. If that throws, entity stays null and
-                // line 175 fails.
+                // The copy needs a no-argument constructor. If that throws, the block is not
+                // packed.
                 entity = tile.getClass().newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             NBTTagCompound tag = new NBTTagCompound();
             tile.func_189515_b(tag);

@@ -41,10 +41,12 @@ public class TileEntityBlockTeleporter extends TileEntityTeleporterBase {
                         TileEntity tile = null;
                         try {
                             // The tile entity is copied through a fresh instance and NBT. If its
-                            // constructor fails, tile stays null and line 230 throws.
+                            // constructor fails, the block stays where it is.
                             tile = func_145831_w().func_175625_s(blockToTeleportPos).getClass().newInstance();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            destinationWorld.func_175698_g(destination);
+                            return;
                         }
                         NBTTagCompound tag = new NBTTagCompound();
                         func_145831_w().func_175625_s(blockToTeleportPos).func_189515_b(tag);

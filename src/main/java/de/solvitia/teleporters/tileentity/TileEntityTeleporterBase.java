@@ -63,8 +63,8 @@ public abstract class TileEntityTeleporterBase extends TileEntityTeleporters {
             // With no world for the destination dimension nothing happens, and the link is kept.
             if (world != null) {
                 Block block = world.func_180495_p(new BlockPos(destinationX, destinationY, destinationZ)).func_177230_c();
-                // Passes when blockClass equals the found block's class or is a subclass of it.
-                if (block != null && block.getClass().isAssignableFrom(blockClass)) { // Still exist
+                // Passes when the found block's class equals blockClass or is a subclass of it.
+                if (block != null && blockClass.isAssignableFrom(block.getClass())) { // Still exist
                     teleport();
                 } else { // Unlink
                     // A missing destination clears the link on this side only, resetting
@@ -91,7 +91,7 @@ public abstract class TileEntityTeleporterBase extends TileEntityTeleporters {
                 // 37 gives chunk 2 and x = -1 gives chunk -1.
                 world.func_72863_F().func_186028_c(destinationX >> 4, destinationZ >> 4); // Make sure the destination chunk is loaded
                 Block block = world.func_180495_p(new BlockPos(destinationX, destinationY, destinationZ)).func_177230_c();
-                if (block != null && block.getClass().isAssignableFrom(blockClass)) { // Still exist
+                if (block != null && blockClass.isAssignableFrom(block.getClass())) { // Still exist
                     // The cast relies on the block class check above to ensure the tile is a
                     // TileEntityTeleporterBase.
                     TileEntityTeleporterBase tileEntity = (TileEntityTeleporterBase) world.func_175625_s(new BlockPos(destinationX, destinationY, destinationZ));

@@ -41,16 +41,15 @@ public class TeleportationHelper {
       // world limits.
       x = MathHelper.func_151237_a(x, -3.0E7D, 3.0E7D);
       z = MathHelper.func_151237_a(z, -3.0E7D, 3.0E7D);
-      player.func_70012_b(x, y, z, player.field_70177_z, player.field_70125_A);
       
       MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance(); // The server that gets used
       WorldServer worldServerSrc = server.func_71218_a(dimSrc); // Old world
       WorldServer worldServerDst = server.func_71218_a(dimDst); // New world
-      // Returns if either world is not loaded, but by then the player's position has already been
-      // moved.
+      // Returns if either world is not loaded, before the player is moved.
       if(worldServerSrc == null || worldServerDst == null) {
         return;
       }
+      player.func_70012_b(x, y, z, player.field_70177_z, player.field_70125_A);
       
       // Shifting by 4 converts a block coordinate to a chunk coordinate, for example x = 100 gives
       // chunk 6, so the target chunk is loaded before the player arrives.
@@ -123,8 +122,6 @@ public class TeleportationHelper {
       int dimSrc = entity.field_71093_bK;
       x = MathHelper.func_151237_a(x, -3.0E7D, 3.0E7D);
       z = MathHelper.func_151237_a(z, -3.0E7D, 3.0E7D);
-      entity.func_70012_b(x, y, z, entity.field_70177_z,
-          entity.field_70125_A);
       
       MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
       WorldServer worldServerSrc = server.func_71218_a(dimSrc); // Old world
@@ -132,6 +129,8 @@ public class TeleportationHelper {
       if(worldServerSrc == null || worldServerDst == null) {
         return;
       }
+      entity.func_70012_b(x, y, z, entity.field_70177_z,
+          entity.field_70125_A);
       worldServerDst.func_72863_F()
           .func_186028_c((int) x >> 4, (int) z >> 4);
       worldServerSrc.func_72900_e(entity);

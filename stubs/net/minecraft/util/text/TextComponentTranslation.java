@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's TextComponentTranslation: a chat text sent as a lang key, which the
+// client that shows it translates.
+package net.minecraft.util.text;
+
+import net.minecraft.client.resources.I18n;
+
+public class TextComponentTranslation implements ITextComponent {
+    private final String key;
+    private final Object[] args;
+
+    public TextComponentTranslation(String key, Object... args) {
+        this.key = key;
+        this.args = args;
+    }
+
+    @Override
+    public String func_150260_c() {
+        return I18n.func_135052_a(key, args);
+    }
+}
