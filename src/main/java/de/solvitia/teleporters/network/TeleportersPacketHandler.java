@@ -456,8 +456,9 @@ public class TeleportersPacketHandler extends
 				&& canReach(player, player.field_71093_bK, packet.x, packet.y, packet.z)) {
 			TileEntityAdvancedAreaTeleporter tile = (TileEntityAdvancedAreaTeleporter) tileEntity;
 			if (!packet.list) {
-				if (packet.slot >= 0 && packet.slot < tile.getModes().length)
+				if (packet.slot >= 0 && packet.slot < tile.getModes().length) {
 					tile.getModes()[packet.slot] = packet.newMode;
+				}
 			} else {
 				tile.setMode(packet.newMode);
 			}
