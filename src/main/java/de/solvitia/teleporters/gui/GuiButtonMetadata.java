@@ -16,8 +16,8 @@ public class GuiButtonMetadata extends GuiButton
 	private Box box;
 	private int active;
 	
-	public GuiButtonMetadata(int id, int x, int y, GuiButtonMetadata gui){
-		this(id, x, y, gui.active);
+	public GuiButtonMetadata(int id, int x, int y, GuiButtonMetadata button){
+		this(id, x, y, button.active);
 	}
 	public GuiButtonMetadata(int id, int x, int y){
 		this(id, x, y, 0);
@@ -28,7 +28,7 @@ public class GuiButtonMetadata extends GuiButton
 		box = new Box(field_146128_h, field_146129_i, 18, 20);
 	}
 	
-	public void render(GuiAdvancedAreaTeleporter tele, int mouseX, int mouseY, Minecraft minecraft){
+	public void render(GuiAdvancedAreaTeleporter gui, int mouseX, int mouseY, Minecraft minecraft){
 		super.func_146112_a(Minecraft.func_71410_x(), mouseX, mouseY);
 	}
 	

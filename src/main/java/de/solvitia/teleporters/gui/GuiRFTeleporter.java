@@ -48,7 +48,7 @@ public class GuiRFTeleporter extends GuiContainer {
 		if (this.setFrequencyButton != null) {
 			this.setFrequencyButton.func_146112_a(Minecraft.func_71410_x(), mouseX, mouseY);
 		} else {
-			// 3 is the packet number this button passes on to PacketNetworkIDChange.
+			// 3 is the network type this button passes on to PacketNetworkIDChange.
 			this.setFrequencyButton = new GuiSetFrequencyButton(0, guiLeft+14, guiTop+62, 3);
 		}
 		

@@ -23,13 +23,13 @@ public class GuiSetFrequencyButton extends GuiButton {
 	 * Passed in every network ID packet. The value 1 also triggers the EU teleporter
 	 * setInit(false) path.
 	 */
-	private int packetNumber;
+	private int type;
 	
-	public GuiSetFrequencyButton(int id, int x, int y, int packetNumber)
+	public GuiSetFrequencyButton(int id, int x, int y, int type)
 	{
 		super(id, x, y, 150, 20, I18n.func_135052_a("gui.button.set"));
 		this.box = new Box(x, y, 150, 20);
-		this.packetNumber = packetNumber;
+		this.type = type;
 	}
 	
 	/**
@@ -51,14 +51,14 @@ public class GuiSetFrequencyButton extends GuiButton {
 			Teleporters.instance.sendToServer(new PacketUpdate(tileEntity.func_174877_v().func_177958_n(), tileEntity.func_174877_v().func_177956_o(), tileEntity.func_174877_v().func_177952_p(), tileEntity.func_145831_w().field_73011_w.getDimension()));
 			
 			// Must run before setHasNetwork(true) below, since it tests the old flag. The cast
-			// relies on packet number 1 being used only with an EU teleporter.
-			if (this.packetNumber == 1 && !tileEntity.hasNetwork()) {
+			// relies on type 1 being used only with an EU teleporter.
+			if (this.type == 1 && !tileEntity.hasNetwork()) {
 				((TileEntityEUTeleporter)tileEntity).setInit(false);
 			}
 			tileEntity.setHasNetwork(true);
 			// The raw text is sent, not the parsed ID, so the server receives the same string that
 			// was stored locally.
-			Teleporters.instance.sendToServer(new PacketNetworkIDChange(frequencyButton.getText(), tileEntity.func_174877_v().func_177958_n(), tileEntity.func_174877_v().func_177956_o(), tileEntity.func_174877_v().func_177952_p(), tileEntity.func_145831_w().field_73011_w.getDimension(), this.packetNumber));
+			Teleporters.instance.sendToServer(new PacketNetworkIDChange(frequencyButton.getText(), tileEntity.func_174877_v().func_177958_n(), tileEntity.func_174877_v().func_177956_o(), tileEntity.func_174877_v().func_177952_p(), tileEntity.func_145831_w().field_73011_w.getDimension(), this.type));
 		}
 	}
 	

@@ -66,7 +66,7 @@ public class NetworkHandler {
      * row loses the data unless load runs in between.
      */
     public static NBTTagCompound save() {
-        NBTTagCompound itemTag = new NBTTagCompound();
+        NBTTagCompound tag = new NBTTagCompound();
         int itemAmount = 0;
 
         // Entries are numbered 0 to n-1 by iteration order, not by id; for example ids 7 and 3 may
@@ -82,52 +82,52 @@ public class NetworkHandler {
                 subTag.func_74782_a("itemStack", itemSubTag);
             }
 
-            itemTag.func_74782_a("itemNetwork_" + itemAmount, subTag);
+            tag.func_74782_a("itemNetwork_" + itemAmount, subTag);
             itemAmount++;
         }
 
         // The count lets load loop over the indexed keys without scanning the compound.
-        itemTag.func_74768_a("itemAmount", itemAmount);
+        tag.func_74768_a("itemAmount", itemAmount);
         int euAmount = 0;
 
         for (Integer key : euNetworks.keySet()) {
             NBTTagCompound subTag = new NBTTagCompound();
             subTag.func_74768_a("id", key);
             subTag.func_74780_a("energy", euNetworks.get(key).getEU());
-            itemTag.func_74782_a("euNetwork_" + euAmount, subTag);
+            tag.func_74782_a("euNetwork_" + euAmount, subTag);
             euAmount++;
         }
 
-        itemTag.func_74768_a("euAmount", euAmount);
+        tag.func_74768_a("euAmount", euAmount);
         int fluidAmount = 0;
 
         for (Integer key: fluidNetworks.keySet()) {
             NBTTagCompound subTag = new NBTTagCompound();
             subTag.func_74768_a("id", key);
             subTag.func_74782_a("tank", fluidNetworks.get(key).getTank().writeToNBT(new NBTTagCompound()));
-            itemTag.func_74782_a("fluidNetwork_" + fluidAmount, subTag);
+            tag.func_74782_a("fluidNetwork_" + fluidAmount, subTag);
             fluidAmount++;
         }
 
-        itemTag.func_74768_a("fluidAmount", fluidAmount);
+        tag.func_74768_a("fluidAmount", fluidAmount);
         int rfAmount = 0;
 
         for (Integer key: rfNetworks.keySet()) {
             NBTTagCompound subTag = new NBTTagCompound();
             subTag.func_74768_a("id", key);
             subTag.func_74782_a("storage", rfNetworks.get(key).getStorage().writeToNBT(new NBTTagCompound()));
-            itemTag.func_74782_a("rfNetwork_" + rfAmount, subTag);
+            tag.func_74782_a("rfNetwork_" + rfAmount, subTag);
             rfAmount++;
         }
 
-        itemTag.func_74768_a("rfAmount", rfAmount);
+        tag.func_74768_a("rfAmount", rfAmount);
         // Clearing after writing leaves the registry empty until the next load.
         isDataLoaded = false;
         itemNetworks.clear();
         euNetworks.clear();
         fluidNetworks.clear();
         rfNetworks.clear();
-        return itemTag;
+        return tag;
     }
 
     /**

@@ -11,12 +11,11 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.client.model.ModelLoader;
 
 /**
- * Base for items whose variants are picked by damage value; names in field_77774_bZ are indexed by
- * metadata.
+ * Base for items whose variants are picked by damage value; names are indexed by metadata.
  */
 public abstract class ItemMeta extends ItemTeleporters {
 
-    public String[] field_77774_bZ = new String[0];
+    public String[] names = new String[0];
     public int numberOfItems;
 
     public ItemMeta(String name) {
@@ -38,16 +37,16 @@ public abstract class ItemMeta extends ItemTeleporters {
      */
     public Item addItem(String name) {
         this.numberOfItems++;
-        if (this.field_77774_bZ.length == 0) {
-            this.field_77774_bZ = new String[this.numberOfItems];
-            this.field_77774_bZ[this.numberOfItems - 1] = name;
+        if (this.names.length == 0) {
+            this.names = new String[this.numberOfItems];
+            this.names[this.numberOfItems - 1] = name;
         } else {
-            String[] oldNames = this.field_77774_bZ;
-            this.field_77774_bZ = new String[this.numberOfItems];
+            String[] oldNames = this.names;
+            this.names = new String[this.numberOfItems];
             for (int i = 0; i < oldNames.length; i++) {
-                this.field_77774_bZ[i] = oldNames[i];
+                this.names[i] = oldNames[i];
             }
-            this.field_77774_bZ[this.numberOfItems - 1] = name;
+            this.names[this.numberOfItems - 1] = name;
         }
         return this;
     }
@@ -56,7 +55,7 @@ public abstract class ItemMeta extends ItemTeleporters {
         // Clamps the damage value into range, so out-of-range metadata shows the first or last
         // variant instead of throwing; with no items added this still throws.
         int i = MathHelper.func_76125_a(itemStack.func_77952_i(), 0, this.numberOfItems - 1);
-        return "item." + this.field_77774_bZ[i];
+        return "item." + this.names[i];
     }
 
     public void func_150895_a(Item item, CreativeTabs tab, NonNullList<ItemStack> list) {
@@ -70,7 +69,7 @@ public abstract class ItemMeta extends ItemTeleporters {
         // Model names are "teleporters:" plus the variant name, one per metadata value, in order.
         final ModelResourceLocation[] models = new ModelResourceLocation[this.numberOfItems];
         for (int i = 0; i < this.numberOfItems; i++) {
-            models[i] = new ModelResourceLocation("teleporters:" + this.field_77774_bZ[i], "inventory");
+            models[i] = new ModelResourceLocation("teleporters:" + this.names[i], "inventory");
         }
 
         ModelBakery.registerItemVariants(this, models);

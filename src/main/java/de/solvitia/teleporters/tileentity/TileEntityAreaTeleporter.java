@@ -33,24 +33,24 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                     .func_71218_a(destinationDimensionID);
             if (destinationWorld != null) {
                 // Size of the fence-marked area along x, y and z
-                int[] data = new int[3];
+                int[] bounds = new int[3];
                 // Each axis is measured only from the corner at offset (0, 1, 0). A run of fences
-                // three long along x gives data[0] = 3, and a gap stops the count, so a gap right
+                // three long along x gives bounds[0] = 3, and a gap stops the count, so a gap right
                 // at the corner gives 0 and the loops below do nothing.
                 for (int x = 0; func_145831_w().func_180495_p(func_174877_v().func_177982_a(x, 1, 0))
                         .func_177230_c() instanceof BlockFence; x++)
-                    data[0] = x + 1;
+                    bounds[0] = x + 1;
                 for (int y = 0; func_145831_w().func_180495_p(func_174877_v().func_177982_a(0, 1 + y, 0))
                         .func_177230_c() instanceof BlockFence; y++)
-                    data[1] = y + 1;
+                    bounds[1] = y + 1;
                 for (int z = 0; func_145831_w().func_180495_p(func_174877_v().func_177982_a(0, 1, z))
                         .func_177230_c() instanceof BlockFence; z++)
-                    data[2] = z + 1;
+                    bounds[2] = z + 1;
 
                 // Pack the blocks
-                for (int x = 0; x < data[0]; x++) {
-                    for (int y = 0; y < data[1]; y++) {
-                        for (int z = 0; z < data[2]; z++) {
+                for (int x = 0; x < bounds[0]; x++) {
+                    for (int y = 0; y < bounds[1]; y++) {
+                        for (int z = 0; z < bounds[2]; z++) {
                             BlockPos currentCoord = func_174877_v().func_177982_a(x, 1 + y, z);
                             IBlockState currentState = func_145831_w().func_180495_p(currentCoord);
                             BlockPos destinationCoord = new BlockPos(destinationX + x, destinationY + 1 + y,
@@ -77,9 +77,9 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                 }
 
                 // Second pass packs the full blocks and the chests that the first pass left.
-                for (int x = 0; x < data[0]; x++) {
-                    for (int y = 0; y < data[1]; y++) {
-                        for (int z = 0; z < data[2]; z++) {
+                for (int x = 0; x < bounds[0]; x++) {
+                    for (int y = 0; y < bounds[1]; y++) {
+                        for (int z = 0; z < bounds[2]; z++) {
                             BlockPos currentCoord = func_174877_v().func_177982_a(x, 1 + y, z);
                             IBlockState currentState = func_145831_w().func_180495_p(currentCoord);
                             BlockPos destinationCoord = new BlockPos(destinationX + x, destinationY + 1 + y,
@@ -98,9 +98,9 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                 }
 
                 // Move the blocks to the destination
-                for (int x = 0; x < data[0]; x++) {
-                    for (int y = 0; y < data[1]; y++) {
-                        for (int z = 0; z < data[2]; z++) {
+                for (int x = 0; x < bounds[0]; x++) {
+                    for (int y = 0; y < bounds[1]; y++) {
+                        for (int z = 0; z < bounds[2]; z++) {
                             BlockPos currentCoord = func_174877_v().func_177982_a(x, 1 + y, z);
                             IBlockState currentState = func_145831_w().func_180495_p(currentCoord);
                             BlockPos destinationCoord = new BlockPos(destinationX + x, destinationY + 1 + y,
@@ -126,7 +126,7 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                                         destinationWorld.func_175690_a(destinationCoord, new TileEntityStorage(
                                                 tstorage.getBlockState(), tstorage.getTileEntity()));
                                         // The source storage tile is invalidated before its block
-                                        // is removed so that it no longer holds the packed data.
+                                        // is removed so that it no longer holds the packed bounds.
                                         tile.func_145843_s();
                                     }
 
@@ -141,9 +141,9 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                 BlockPos destination = new BlockPos(destinationX, destinationY, destinationZ);
                 // Unpacks non-full blocks first, then full blocks, which is the reverse of the
                 // order they were packed in.
-                for (int x = 0; x < data[0]; x++) {
-                    for (int y = 0; y < data[1]; y++) {
-                        for (int z = 0; z < data[2]; z++) {
+                for (int x = 0; x < bounds[0]; x++) {
+                    for (int y = 0; y < bounds[1]; y++) {
+                        for (int z = 0; z < bounds[2]; z++) {
                             BlockPos currentCoord = destination.func_177982_a(x, 1 + y, z);
                             if (!destinationWorld.func_175623_d(currentCoord)) {
                                 func_145831_w().func_180495_p(currentCoord);
@@ -157,9 +157,9 @@ public class TileEntityAreaTeleporter extends TileEntityTeleporterBase {
                     }
                 }
 
-                for (int x = 0; x < data[0]; x++) {
-                    for (int y = 0; y < data[1]; y++) {
-                        for (int z = 0; z < data[2]; z++) {
+                for (int x = 0; x < bounds[0]; x++) {
+                    for (int y = 0; y < bounds[1]; y++) {
+                        for (int z = 0; z < bounds[2]; z++) {
                             BlockPos currentCoord = destination.func_177982_a(x, 1 + y, z);
                             if (!destinationWorld.func_175623_d(currentCoord)) {
                                 func_145831_w().func_180495_p(currentCoord);

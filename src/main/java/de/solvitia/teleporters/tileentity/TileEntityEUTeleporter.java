@@ -90,8 +90,8 @@ public class TileEntityEUTeleporter extends TileEntityNetworkTeleporterBase impl
     @Override
     public void drawEnergy(double amount) {
         if(hasNetwork() && canReceive) {
-            EUNetwork e = NetworkHandler.getEUNetwork(getNetworkID());
-            e.setEU(e.getEU() - amount);
+            EUNetwork network = NetworkHandler.getEUNetwork(getNetworkID());
+            network.setEU(network.getEU() - amount);
         }
     }
 
