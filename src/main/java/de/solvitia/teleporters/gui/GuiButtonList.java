@@ -26,7 +26,7 @@ public class GuiButtonList extends GuiButton
 		this(id, x, y, 0);
 	}
 	public GuiButtonList(int id, int x, int y, int mode){
-		super(id, x, y, 100, 20, mode == 0 ? I18n.func_135052_a("gui.blacklist", new Object[0]) : I18n.func_135052_a("gui.whitelist", new Object[0]));
+		super(id, x, y, 100, 20, mode == 0 ? I18n.func_135052_a("gui.blacklist") : I18n.func_135052_a("gui.whitelist"));
 		this.mode = mode;
 		// Hit box built from the position the superclass stored.
 		box = new Box(field_146128_h, field_146129_i, 100, 20);

@@ -72,26 +72,23 @@ public class GuiDestinationManager extends GuiContainer {
     @Override
     protected void func_146976_a(float partialTicks, int mouseX,
             int mouseY) {
-        field_146289_q.func_78276_b(I18n.func_135052_a("gui.headline",
-                new Object[0]), 20, 20, 0x30FE00);
+        field_146289_q.func_78276_b(I18n.func_135052_a("gui.headline"),
+                20, 20, 0x30FE00);
         // Help lines start 10 px right of the headline, at heights 10, 20 and 30.
-        field_146289_q.func_78276_b(I18n.func_135052_a("gui.help1",
-                new Object[0]),
+        field_146289_q.func_78276_b(I18n.func_135052_a("gui.help1"),
                 20
                         + field_146289_q.func_78256_a(I18n.func_135052_a(
-                                "gui.headline", new Object[0])) + 10, 10,
+                                "gui.headline")) + 10, 10,
                 0x2FA7B3);
-        field_146289_q.func_78276_b(I18n.func_135052_a("gui.help2",
-                new Object[0]),
+        field_146289_q.func_78276_b(I18n.func_135052_a("gui.help2"),
                 20
                         + field_146289_q.func_78256_a(I18n.func_135052_a(
-                                "gui.headline", new Object[0])) + 10, 20,
+                                "gui.headline")) + 10, 20,
                 0x2FA7B3);
-        field_146289_q.func_78276_b(I18n.func_135052_a("gui.help3",
-                new Object[0]),
+        field_146289_q.func_78276_b(I18n.func_135052_a("gui.help3"),
                 20
                         + field_146289_q.func_78256_a(I18n.func_135052_a(
-                                "gui.headline", new Object[0])) + 10, 30,
+                                "gui.headline")) + 10, 30,
                 0x2FA7B3);
         if (buttons != null) {
             for (int i = 0; i < buttons.length; i++) {

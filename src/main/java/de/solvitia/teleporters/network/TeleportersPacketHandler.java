@@ -43,7 +43,7 @@ public class TeleportersPacketHandler extends
 	@Override
 	protected void channelRead0(ChannelHandlerContext context,
 			final ITeleportersPacket packet) throws Exception {
-		INetHandler netHandler = (INetHandler) context.channel()
+		INetHandler netHandler = context.channel()
 				.attr(NetworkRegistry.NET_HANDLER).get();
 		final EntityPlayer player = Teleporters.proxy
 				.getPlayerFromNetHandler(netHandler);
@@ -55,8 +55,7 @@ public class TeleportersPacketHandler extends
 			@Override
 			public void run() {
 				try {
-					int packetID = packet.getID();
-					switch (packetID) {
+					switch (packet.getID()) {
 					case 0:
 						onDestinationChange(player, (PacketDestinationChange) packet);
 						break;

@@ -7,7 +7,6 @@ import de.solvitia.teleporters.util.TeleportationHelper;
 import java.util.List;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
@@ -33,12 +32,10 @@ public class TileEntityAdvancedTeleporter extends TileEntityTeleporters
         {
             // The box covers the block and the two blocks above it, where a standing player is
             // found.
-            List players = func_145831_w().func_72872_a(EntityPlayerMP.class, new AxisAlignedBB(func_174877_v(), func_174877_v().func_177982_a(1, 2, 1)));
+            List<EntityPlayerMP> players = func_145831_w().func_72872_a(EntityPlayerMP.class, new AxisAlignedBB(func_174877_v(), func_174877_v().func_177982_a(1, 2, 1)));
 
-            for (Object entity : players)
+            for (EntityPlayerMP player : players)
             {
-                EntityPlayerMP player = (EntityPlayerMP) entity;
-
                 // Only the first destination manager in the inventory is used.
                 ItemStack manager = null;
                 //Search for a manager on the player
@@ -83,7 +80,7 @@ public class TileEntityAdvancedTeleporter extends TileEntityTeleporters
                         player.func_70012_b(destinationX + 0.5F, destinationY + 1F, destinationZ + 0.5F, player.field_70177_z, player.field_70125_A);
                         if (player instanceof EntityPlayerMP)
                         {
-                            ((EntityPlayer) player).func_70634_a(destinationX + 0.5F, destinationY + 1F, destinationZ + 0.5F);
+                            player.func_70634_a(destinationX + 0.5F, destinationY + 1F, destinationZ + 0.5F);
                         }
                     }
                 }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -40,7 +39,7 @@ public class TileEntityNormalTeleporter extends TileEntityTeleporterBase {
             entityLiving.func_70012_b(destinationX + .5F, destinationY + 1f, destinationZ + .5F, entityLiving.field_70177_z, entityLiving.field_70125_A);
             // Only EntityPlayerMP instances get this second position call as well.
             if (entityLiving instanceof EntityPlayerMP)
-                ((EntityPlayer) entityLiving).func_70634_a(destinationX + .5F, destinationY + 1f, destinationZ + .5F);
+                entityLiving.func_70634_a(destinationX + .5F, destinationY + 1f, destinationZ + .5F);
         }
 
         // Items are collected from the same box, after the living entities have been moved.
