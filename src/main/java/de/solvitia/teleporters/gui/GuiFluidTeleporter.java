@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class GuiFluidTeleporter extends GuiContainer {
     public static final ResourceLocation TEXTURE = new ResourceLocation(
-            "teleporters", "textures/gui/guiTeleporter.png");
+            "teleporters", "textures/gui/guiteleporter.png");
     private TileEntityFluidTeleporter tileEntity;
     private GuiSetFrequencyButton setFrequencyButton;
     private GuiFrequencyButton frequencyButton;

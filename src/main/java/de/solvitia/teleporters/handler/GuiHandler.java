@@ -14,6 +14,7 @@ import de.solvitia.teleporters.tileentity.TileEntityEUTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityFluidTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityItemTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityRFTeleporter;
+import de.solvitia.teleporters.util.References;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
@@ -33,14 +34,14 @@ public class GuiHandler implements IGuiHandler {
         // Ids 2 to 5 share one container that only wraps the player inventory, so the tile entity
         // is never passed to it server-side.
         switch (id) {
-            case 0 : return new ContainerDestinationManager();
+            case References.DESTINATION_MANAGER_GUI_ID : return new ContainerDestinationManager();
             // The cast assumes the block at x, y, z holds an advanced area teleporter; any other
             // tile entity throws ClassCastException.
-            case 1 : return new ContainerAdvancedAreaTeleporter(player.field_71071_by, (TileEntityAdvancedAreaTeleporter) tileEntity);
-            case 2 : return new ContainerNetworkTeleporter(player.field_71071_by);
-            case 3 : return new ContainerNetworkTeleporter(player.field_71071_by);
-            case 4 : return new ContainerNetworkTeleporter(player.field_71071_by);
-            case 5 : return new ContainerNetworkTeleporter(player.field_71071_by);
+            case References.ADVANCED_AREA_GUI_ID : return new ContainerAdvancedAreaTeleporter(player.field_71071_by, (TileEntityAdvancedAreaTeleporter) tileEntity);
+            case References.ITEM_TELEPORTER_GUI_ID : return new ContainerNetworkTeleporter(player.field_71071_by);
+            case References.EU_TELEPORTER_GUI_ID : return new ContainerNetworkTeleporter(player.field_71071_by);
+            case References.FLUID_TELEPORTER_GUI_ID : return new ContainerNetworkTeleporter(player.field_71071_by);
+            case References.RF_TELEPORTER_GUI_ID : return new ContainerNetworkTeleporter(player.field_71071_by);
         }
         // An unknown id returns null, which means no GUI is opened.
         return null;
@@ -54,12 +55,12 @@ public class GuiHandler implements IGuiHandler {
         switch (id) {
             // Id 0 reads the held item and the selected hotbar slot rather than a tile entity, so
             // the position is ignored here.
-            case 0 : return new GuiDestinationManager(player.func_184614_ca(), player.field_71071_by, player.field_71071_by.field_70461_c);
-            case 1 : return new GuiAdvancedAreaTeleporter(player.field_71071_by, (TileEntityAdvancedAreaTeleporter) tileEntity);
-            case 2 : return new GuiItemTeleporter(player.field_71071_by, (TileEntityItemTeleporter) tileEntity);
-            case 3 : return new GuiEUTeleporter(player.field_71071_by, (TileEntityEUTeleporter) tileEntity);
-            case 4 : return new GuiFluidTeleporter(player.field_71071_by, (TileEntityFluidTeleporter) tileEntity);
-            case 5 : return new GuiRFTeleporter(player.field_71071_by, (TileEntityRFTeleporter) tileEntity);
+            case References.DESTINATION_MANAGER_GUI_ID : return new GuiDestinationManager(player.func_184614_ca(), player.field_71071_by, player.field_71071_by.field_70461_c);
+            case References.ADVANCED_AREA_GUI_ID : return new GuiAdvancedAreaTeleporter(player.field_71071_by, (TileEntityAdvancedAreaTeleporter) tileEntity);
+            case References.ITEM_TELEPORTER_GUI_ID : return new GuiItemTeleporter(player.field_71071_by, (TileEntityItemTeleporter) tileEntity);
+            case References.EU_TELEPORTER_GUI_ID : return new GuiEUTeleporter(player.field_71071_by, (TileEntityEUTeleporter) tileEntity);
+            case References.FLUID_TELEPORTER_GUI_ID : return new GuiFluidTeleporter(player.field_71071_by, (TileEntityFluidTeleporter) tileEntity);
+            case References.RF_TELEPORTER_GUI_ID : return new GuiRFTeleporter(player.field_71071_by, (TileEntityRFTeleporter) tileEntity);
         }
         return null;
     }

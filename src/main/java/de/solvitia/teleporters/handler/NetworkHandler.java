@@ -2,6 +2,7 @@ package de.solvitia.teleporters.handler;
 
 import cofh.api.energy.EnergyStorage;
 
+import de.solvitia.teleporters.tileentity.TileEntityFluidTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityRFTeleporter;
 import de.solvitia.teleporters.util.EUNetwork;
 import de.solvitia.teleporters.util.FluidNetwork;
@@ -162,7 +163,7 @@ public class NetworkHandler {
             NBTTagCompound networkTag = tag.func_74775_l("fluidNetwork_" + i);
             FluidNetwork fluidNetwork = new FluidNetwork(networkTag.func_74762_e("id"));
             // Tanks are recreated with capacity 10000 before the saved contents are read.
-            fluidNetwork.setTank(new FluidTank(10000).readFromNBT((NBTTagCompound) networkTag.func_74781_a("tank")));
+            fluidNetwork.setTank(new FluidTank(TileEntityFluidTeleporter.FLUID_CAPACITY).readFromNBT((NBTTagCompound) networkTag.func_74781_a("tank")));
             fluidNetworks.put(networkTag.func_74762_e("id"), fluidNetwork);
         }
 

@@ -3,6 +3,7 @@ package de.solvitia.teleporters.item;
 import de.solvitia.teleporters.Teleporters;
 import de.solvitia.teleporters.block.BlockAdvancedTeleporter;
 import de.solvitia.teleporters.tileentity.TileEntityAdvancedTeleporter;
+import de.solvitia.teleporters.util.References;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ import net.minecraft.world.World;
 public class ItemDestinationManager extends ItemTeleporters {
 
     public ItemDestinationManager() {
-        super("destinationManager");
+        super(References.DESTINATION_MANAGER_ITEM_NAME);
         // Stack size 1, because the destination list lives in each stack's NBT.
         func_77625_d(1);
     }
@@ -81,7 +82,7 @@ public class ItemDestinationManager extends ItemTeleporters {
         // Opens GUI 0 only server-side, not sneaking and with the main hand; the player's
         // coordinates are truncated to ints and GuiHandler ignores them for id 0.
         if (!world.field_72995_K && !player.func_70093_af() && hand == EnumHand.MAIN_HAND) {
-            player.openGui(Teleporters.instance, 0, world, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
+            player.openGui(Teleporters.instance, References.DESTINATION_MANAGER_GUI_ID, world, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
         }
         return new ActionResult(EnumActionResult.PASS, player.func_184586_b(hand));
     }

@@ -4,6 +4,7 @@ import de.solvitia.teleporters.Teleporters;
 import de.solvitia.teleporters.block.BlockTeleporterBase;
 import de.solvitia.teleporters.network.PacketTeleporterUpdate;
 import de.solvitia.teleporters.tileentity.TileEntityTeleporterBase;
+import de.solvitia.teleporters.util.References;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import net.minecraft.world.World;
 public class ItemTeleporterConnector extends ItemTeleporters {
 
     public ItemTeleporterConnector() {
-        super("teleporterConnector");
+        super(References.TELEPORTER_CONNECTOR_ITEM_NAME);
         func_77625_d(1);
     }
 

@@ -1,5 +1,7 @@
 package de.solvitia.teleporters.util;
 
+import de.solvitia.teleporters.tileentity.TileEntityFluidTeleporter;
+
 import net.minecraftforge.fluids.FluidTank;
 
 /**
@@ -15,7 +17,7 @@ public class FluidNetwork extends Network {
     super(id);
     
     // Each new network starts with its own empty tank holding at most 10000 units.
-    this.tank = new FluidTank(10000);
+    this.tank = new FluidTank(TileEntityFluidTeleporter.FLUID_CAPACITY);
   }
   
   /**

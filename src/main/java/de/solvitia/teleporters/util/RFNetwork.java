@@ -2,6 +2,8 @@ package de.solvitia.teleporters.util;
 
 import cofh.api.energy.EnergyStorage;
 
+import de.solvitia.teleporters.tileentity.TileEntityRFTeleporter;
+
 /**
  * Custom network saver for all RF teleporter.
  *
@@ -15,7 +17,7 @@ public class RFNetwork extends Network {
     super(id);
     
     // Each new network starts with its own empty storage with capacity 100000.
-    this.storage = new EnergyStorage(100000);
+    this.storage = new EnergyStorage(TileEntityRFTeleporter.RF_CAPACITY);
   }
   
   /**
