@@ -98,7 +98,7 @@ public class References {
   public static final int DESTINATION_MANAGER_GUI_ID = 0;
   
   /**
-   * GUI IDs must stay distinct; the GUI handler presumably dispatches on them, so a duplicate
+   * GUI IDs must stay distinct; the GUI handler dispatches on them, so a duplicate
    * would open the wrong screen.
    */
   public static final int ADVANCED_AREA_GUI_ID = 1;
